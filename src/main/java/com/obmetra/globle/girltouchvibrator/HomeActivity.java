@@ -206,14 +206,14 @@ public class HomeActivity extends Activity {
         if (str == null)
             return null;
 
-        // Get position of last '/'.
-        int pos = str.lastIndexOf("/");
+        // Get position of first '/'.
+        int pos = str.indexOf("/");
 
         // If there wasn't any '/' just return the string as is.
         if (pos == -1)
             return str;
 
-        // Otherwise return the string, up to the slash.
+        // Otherwise return the string up to that slash, the region prefix.
         return str.substring(0, pos);
     }
 
