@@ -37,10 +37,7 @@ public class HomeActivityTest {
 	public void startOffline() throws ClassNotFoundException {
 		// offline, so that home fetches nothing from the developer's server
 		setOnline(false);
-		Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-		// the activity that the manifest names as the launcher, as the start command opens it
-		Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-		home = (HomeActivity) Robolectric.buildActivity(launcher, launch).setup().get();
+		home = (HomeActivity) Start.launch();
 	}
 
 	void setOnline(boolean online) {

@@ -21,12 +21,17 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
 
-	@Test
-	public void start() throws Exception {
+	/** Opens the activity that the manifest names as the launcher, with the launcher's intent. */
+	static Activity launch() throws ClassNotFoundException {
 		Context context = RuntimeEnvironment.getApplication();
 		Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 		Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-		View screen = Robolectric.buildActivity(launcher, launch).setup().get().getWindow().getDecorView();
+		return Robolectric.buildActivity(launcher, launch).setup().get();
+	}
+
+	@Test
+	public void start() throws Exception {
+		View screen = launch().getWindow().getDecorView();
 		Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
 		screen.draw(new Canvas(bitmap));
 		try (FileOutputStream png = new FileOutputStream("target/screen.png")) {
