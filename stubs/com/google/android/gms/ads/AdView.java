@@ -16,4 +16,8 @@ public class AdView extends View {
 
 	public void loadAd(AdRequest request) {
 	}
+
+	// The real view releases its ad here; this strip holds nothing to release.
+	public void destroy() {
+	}
 }

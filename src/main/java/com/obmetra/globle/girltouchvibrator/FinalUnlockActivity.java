@@ -303,7 +303,7 @@ public class FinalUnlockActivity extends Activity{
 			break;
 		}
 		// The toast shows after every unlock, including the default branch.
-		Toast.makeText(FinalUnlockActivity.this, "New Level Unlock", 1000).show();
+		Toast.makeText(FinalUnlockActivity.this, "New Level Unlock", Toast.LENGTH_SHORT).show();
 	}
 
 	private void LoadAd() {
@@ -350,6 +350,12 @@ public class FinalUnlockActivity extends Activity{
 		} else {
 			finish();
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		admob_banner_view_bottom.destroy();
+		super.onDestroy();
 	}
 	
 	

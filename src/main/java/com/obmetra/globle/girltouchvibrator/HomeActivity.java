@@ -392,12 +392,15 @@ public class HomeActivity extends Activity {
                     Log.e("JSON", e.toString());
                 }
                 if (json_root == null) {
-                    // 99 has no case in data_handler, so this message produces no visible change.
-                    data_handler.sendMessage(data_handler.obtainMessage(99));
+                    // With the list left empty, message 0 hides the four slots and still starts
+                    // the ad link request.
+                    data_handler.sendMessage(data_handler.obtainMessage(0));
+                    return null;
                 }
                 JSONArray ad_jobj = json_root.optJSONArray("data");
                 if (ad_jobj == null) {
-                    data_handler.sendMessage(data_handler.obtainMessage(99));
+                    data_handler.sendMessage(data_handler.obtainMessage(0));
+                    return null;
                 }
 
                 for (int i = 0; i < ad_jobj.length(); i++) {
@@ -448,10 +451,12 @@ public class HomeActivity extends Activity {
                 }
                 if (json_root == null) {
                     data_handler.sendMessage(data_handler.obtainMessage(99));
+                    return null;
                 }
                 JSONArray ad_jobj = json_root.optJSONArray("data");
                 if (ad_jobj == null) {
                     data_handler.sendMessage(data_handler.obtainMessage(99));
+                    return null;
                 }
 
                 for (int i = 0; i < ad_jobj.length(); i++) {
@@ -668,5 +673,11 @@ public class HomeActivity extends Activity {
 
     // Exit Variable
     boolean doubleBackToExitPressedOnce = false;
+
+    @Override
+    protected void onDestroy() {
+        admob_banner_view.destroy();
+        super.onDestroy();
+    }
 
 }

@@ -455,4 +455,10 @@ public class SelectLevelActivity extends Activity {
 		banner_adRequest = new AdRequest.Builder().build();
 		admob_banner_view_bottom.loadAd(banner_adRequest);
 	}
+
+	@Override
+	protected void onDestroy() {
+		admob_banner_view_bottom.destroy();
+		super.onDestroy();
+	}
 }

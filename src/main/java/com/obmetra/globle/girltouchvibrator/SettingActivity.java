@@ -170,5 +170,11 @@ public class SettingActivity extends Activity {
 			finish();
 		}
 	}
+
+	@Override
+	protected void onDestroy() {
+		admob_banner_view_bottom.destroy();
+		super.onDestroy();
+	}
 	
 }
