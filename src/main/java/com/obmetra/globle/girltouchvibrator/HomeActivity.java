@@ -181,7 +181,7 @@ public class HomeActivity extends Activity {
         } else {
             // Reduces the ID to its region prefix, e.g. "America/New_York" becomes "America". A
             // zone ID without '/' such as "UTC" is kept whole and ends in the common link.
-            String mainTimeZome = stripExtension(cTime);
+            String mainTimeZome = getMainTimeZone(cTime);
             if (mainTimeZome.equals("Asia")) {
                 Log.e("Time Zone :: ", mainTimeZome);
                 Set_Link = AdsHelper.home_static_Asia;
@@ -200,7 +200,7 @@ public class HomeActivity extends Activity {
     }
 
     // get the main TimeZone
-    static String stripExtension(String str) {
+    static String getMainTimeZone(String str) {
         // Handle null case specially.
 
         if (str == null)
