@@ -174,8 +174,7 @@ public class HomeActivity extends Activity {
         // name because "Asia/Kolkata" would otherwise fall into the generic Asia branch.
         String cTime = TimeZone.getDefault().getID();
         if (cTime.equals("Asia/Kolkata") || cTime.equals("Asia/Calcutta")) {
-            String mainTimeZome = cTime;
-            Log.e("Time Zone :: ", mainTimeZome);
+            Log.e("Time Zone :: ", cTime);
             Set_Link = AdsHelper.home_static_Indai;
 
         } else {
