@@ -302,12 +302,12 @@ public class SelectLevelActivity extends Activity {
 	}
 
 	/**
-	 * Event is the stored lock state of the tapped level; any value other than 1, including 0 or
-	 * an unexpected number, does nothing.
+	 * level_state is the stored lock state of the tapped level; any value other than 1, including 0
+	 * or an unexpected number, does nothing.
 	 */
-	protected void Level_Click(int Event) {
+	protected void Level_Click(int level_state) {
 		// Only an unlocked level (value 1) opens the game screen
-		if(Event==1) {
+		if(level_state==1) {
 			startActivity(new Intent(SelectLevelActivity.this, FinalUnlockActivity.class));
 		}
 	}
